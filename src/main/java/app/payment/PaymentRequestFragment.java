@@ -43,12 +43,12 @@ import api.config.ApiConstants;
 import api.config.NetworkUtils;
 import api.config.PaymentDataHelper;
 import app.common.cropper.ImagePicker;
-import app.common.listener.ApiResponseListener;
-import app.common.prefs.SessionPrefs;
+import api.listener.ApiResponseListener;
+import app.prefs.SessionPrefs;
 import app.account.BankRequestSender;
 import app.account.ModeRequestSender;
 import app.account.PaymentSubmitter;
-import app.common.store.AppState;
+import app.state.AppState;
 import h.a_2;
 import o.c_2;
 
@@ -86,7 +86,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
         o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.k0(savedInstanceState);
         // The request senders are given this listener, so every reply comes back through
-        // onResponse.
+        // onResult.
         responseListener = this;
         context = o();
         activity = o();
@@ -94,7 +94,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
         paymentHelper = new PaymentDataHelper(o());
         progressDialog = new ProgressDialog(o());
         // The dialog cannot be cancelled by the user. Only dismissProgress, called from
-        // onResponse, closes it.
+        // onResult, closes it.
         progressDialog.setCancelable(false);
     }
 
@@ -132,7 +132,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
         RadioButton mainView = rootView.findViewById(R.id.main);
         RadioButton dmrView = rootView.findViewById(R.id.dmr);
 
-        String getValue = session.getDmrEnabled();
+        String getValue = session.isDmrEnabled();
 
         // The DMR radio group is shown and listened to only when the stored flag is exactly
         // "true". In every other case requestType stays "main".
@@ -217,7 +217,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 progressDialog.setMessage("Please wait Loading.....");
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(ApiConstants.apiTokenKey, session.getToken());
+                params.put(ApiConstants.apiTokenKey, session.getApiToken());
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 ModeRequestSender sender = ModeRequestSender.getInstance(activity);
                 sender.sendRequest(responseListener, ApiConstants.paymentModesUrl, params);
@@ -238,7 +238,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 progressDialog.setMessage(ApiConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(ApiConstants.apiTokenKey, session.getToken());
+                params.put(ApiConstants.apiTokenKey, session.getApiToken());
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 BankRequestSender sender = BankRequestSender.getInstance(activity);
                 sender.sendRequest(responseListener, ApiConstants.banksUrl, params);
@@ -254,14 +254,14 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onResponse(String msgType, String message) {
+    public void onResult(String msgType, String message) {
         try {
             // Every response type dismisses the progress dialog first, including "ELSE" and
             // unknown types. Otherwise the non-cancelable dialog would stay on screen.
             dismissProgress();
             if (msgType.equals("PAY")) {
-                if (ApiConstants.toastHelper != null)
-                    ApiConstants.toastHelper.refresh(null,null,null);
+                if (ApiConstants.cachedHandler != null)
+                    ApiConstants.cachedHandler.refresh(null,null,null);
                 c_2 msg = new c_2(activity, 2);
                 msg.p(Q(R.string.success));
                 msg.n(message);
@@ -323,7 +323,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
 
     public final boolean validatePaymentId() {
         try {
-            if (paymentId.equals("") && paymentId == null) {
+            if (paymentId.equals("") || paymentId == null) {
                 c_2 msg = new c_2(activity, 3);
                 msg.p(activity.getResources().getString(R.string.oops));
                 msg.n(activity.getResources().getString(R.string.select_payment_id));
@@ -504,7 +504,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 showProgress();
                 String b64image = encodeBitmap(slip);
                 Map<String, String> params = new HashMap<>();
-                params.put(ApiConstants.apiTokenKey, session.getToken());
+                params.put(ApiConstants.apiTokenKey, session.getApiToken());
                 params.put(ApiConstants.amountKey, amount);
                 params.put(ApiConstants.paymentModeIdKey, paymentId);
                 params.put(ApiConstants.bankIdKey, bankCode);

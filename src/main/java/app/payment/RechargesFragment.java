@@ -32,10 +32,10 @@ import app.account.SessionManager;
 import app.users.adapter.RechargeGridAdapter;
 import api.config.ApiConstants;
 import api.config.NetworkUtils;
-import app.recharge.listener.ApiResponseListener;
+import api.listener.ApiResponseListener;
 import app.recharge.model.RechargeItem;
 import app.recharge.network.ApiClient;
-import app.recharge.session.SessionPrefs;
+import app.prefs.SessionPrefs;
 
 import in.co.eko.ekopay.EkoPayActivity;
 
@@ -334,7 +334,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onResponse(String resultCode, String result) {
+    public void onResult(String resultCode, String result) {
         try {
             hideProgress();
             if (resultCode.equals("100")) {
@@ -451,7 +451,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                 items.add(new RechargeItem(6, R.drawable.ic_elect, ApiConstants.electricityBillPayTile, "6"));
             }
             if (prefs.getGasEnabled().equals("true")) {
-                items.add(new RechargeItem(7, R.drawable.ic_gas_icon, ApiConstants.gasRechargeTile, "7"));
+                items.add(new RechargeItem(7, R.drawable.ic_gas_icon, ApiConstants.gasBillPayTile, "7"));
             }
             if (prefs.getDthConnectionEnabled().equals("true")) {
                 items.add(new RechargeItem(8, R.drawable.ic_dish_conn, ApiConstants.newDthConnectionTile, "8"));

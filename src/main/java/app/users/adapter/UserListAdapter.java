@@ -20,10 +20,10 @@ import api.config.ApiConstants;
 import api.config.NetworkUtils;
 import app.account.ServiceCaller;
 import app.account.ServiceCallerSecondary;
-import app.users.prefs.SessionPrefs;
-import app.users.listener.ApiResponseListener;
+import app.prefs.SessionPrefs;
+import api.listener.ApiResponseListener;
 import app.users.listener.UserActionCallback;
-import app.users.state.AppState;
+import app.state.AppState;
 import o.c_2;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * The adapter is its own ApiResponseListener, so lock and forgot-password results arrive in
- * onResponse, told apart only by serviceName.
+ * onResult, told apart only by serviceName.
  */
 public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserViewHolder> implements ApiResponseListener {
 
@@ -52,7 +52,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
 
     public UserListAdapter(Context ctx, List<UserItem> list, UserActionCallback cb) {
         this.context = ctx;
-        // displayedUsers is the caller's own list, not a copy, so filterUsers and onResponse
+        // displayedUsers is the caller's own list, not a copy, so filterUsers and onResult
         // change that list in place. allUsers and snapshotUsers are copies taken here.
         this.displayedUsers = list;
         this.responseListener = this;
@@ -129,7 +129,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     public final void sendUserUpdate(final String id, final String action) {
         try {
             // When offline, no request is sent. Only the network dialog is shown.
-            if (NetworkUtils.ConnectivityChecker.isOnline(context)) {
+            if (NetworkUtils.ConnectivityChecker.isConnected(context)) {
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(ApiConstants.apiTokenKey, session.getApiToken());
@@ -220,7 +220,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     public final void sendForgotPassword(final String id) {
 
         try {
-            if (NetworkUtils.ConnectivityChecker.isOnline(context)) {
+            if (NetworkUtils.ConnectivityChecker.isConnected(context)) {
                 progressDialog.setMessage(ApiConstants.pleaseWaitMessage);
                 showProgress();
 
@@ -246,7 +246,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     }
 
     @Override
-    public void onResponse(String serviceName, String response) {
+    public void onResult(String serviceName, String response) {
         try {
             // This runs for every response. hideProgress does nothing when no dialog is showing,
             // which is the case after sendUserUpdate.

@@ -1,0 +1,4 @@
+package app.api.recharge.plan;
+
+public interface PlanListener {
+}

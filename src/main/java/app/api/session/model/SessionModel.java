@@ -1,0 +1,4 @@
+package app.api.session.model;
+
+public class SessionModel {
+}

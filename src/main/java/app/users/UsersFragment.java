@@ -1,0 +1,84 @@
+package app.users;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.easymyrechargescommon.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import api.config.ApiConstants;
+import api.listener.ApiResponseListener;
+import app.account.ServiceCaller;
+import app.prefs.SessionPrefs;
+import app.state.AppState;
+import app.users.adapter.UserListAdapter;
+import app.users.listener.UserActionCallback;
+import app.users.model.UserItem;
+
+/**
+ * The downline users: a search box over a list of users that UserListAdapter binds. The first
+ * page is the adapter's full list, which the search filters.
+ */
+public class UsersFragment extends Fragment implements UserActionCallback, ApiResponseListener {
+
+    public RecyclerView usersList;
+    public UserListAdapter adapter;
+
+    @Override
+    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_users, container, false);
+        usersList = rootView.findViewById(R.id.users_list);
+        adapter = new UserListAdapter(o(), new ArrayList<UserItem>(), this);
+        usersList.setAdapter(adapter);
+        EditText search = rootView.findViewById(R.id.input_search);
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                adapter.filterUsers(s.toString());
+            }
+        });
+        refreshUsers("", "", null);
+        return rootView;
+    }
+
+    /** Loads the list again from its first page. */
+    @Override
+    public void refreshUsers(String key, String value, String filter) {
+        Map<String, String> params = new HashMap<>();
+        params.put(ApiConstants.apiTokenKey, new SessionPrefs(o()).getApiToken());
+        params.put(ApiConstants.offsetKey, ApiConstants.defaultPageOffset);
+        params.put(ApiConstants.rowsKey, String.valueOf(ApiConstants.pageLimit));
+        params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
+        ServiceCaller.getInstance(o()).execute(this, ApiConstants.usersUrl, params);
+    }
+
+    /** A first page makes a new adapter over its users; anything else is the adapter's to show. */
+    @Override
+    public void onResult(String code, String message) {
+        if (code.equals("USER")) {
+            adapter = new UserListAdapter(o(), new ArrayList<>(AppState.fetchedUsers), this);
+            usersList.setAdapter(adapter);
+        } else {
+            adapter.onResult(code, message);
+        }
+    }
+}

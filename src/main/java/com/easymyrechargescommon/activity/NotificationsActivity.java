@@ -1,0 +1,4 @@
+package com.easymyrechargescommon.activity;
+
+public class NotificationsActivity extends TitleActivity {
+}

@@ -1,0 +1,6 @@
+package com.easymyrechargescommon.usingupi.activity;
+
+import com.easymyrechargescommon.activity.TitleActivity;
+
+public class UsingUPIActivity extends TitleActivity {
+}
