@@ -60,7 +60,7 @@ public class WebApiServer {
         public final Map<String, String> profile = new HashMap<>();
         public final List<JSONObject> statement = new ArrayList<>();
 
-        Account(String userId, String username, String password, String name, String balance, String parent) {
+        public Account(String userId, String username, String password, String name, String balance, String parent) {
             this.userId = userId;
             this.username = username;
             this.password = password;
@@ -135,7 +135,7 @@ public class WebApiServer {
         }
     }
 
-    void add(Account account) {
+    public void add(Account account) {
         accounts.put(account.username, account);
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import api.config.ApiConstants;
 import app.payment.PaymentRequestFragment;
+import app.prefs.SessionPrefs;
 
 public class PaymentRequestTest extends AppTestBase {
 
@@ -62,9 +63,13 @@ public class PaymentRequestTest extends AppTestBase {
         form.infoInput.setText("UTR 4455");
         Uri slip = Uri.parse("android.resource://com.easymyrechargescommon/drawable/ic_rupees");
         form.f0(203, Activity.RESULT_OK, new Intent().setData(slip));
+        SessionPrefs prefs = new SessionPrefs(form.getActivity());
+        String tokenBefore = prefs.getApiToken();
         form.submitButton.performClick();
         tapButton(ShadowDialog.getLatestDialog(), "Continue");
         AlertDialog done = awaitAlert(null);
+        // the home, told through ApiConstants.cachedHandler, signs in again for the new balance
+        await(() -> !prefs.getApiToken().equals(tokenBefore));
 
         assertEquals("Payment request of ₹ 1500 sent for approval.", messageOf(done));
         assertEquals("", form.amountInput.getText().toString());

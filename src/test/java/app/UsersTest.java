@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import api.config.ApiConstants;
 import app.users.UsersFragment;
+import webapi.WebApiServer;
 
 public class UsersTest extends AppTestBase {
 
@@ -64,6 +65,21 @@ public class UsersTest extends AppTestBase {
         assertEquals(1, users.adapter.getItemCount());
         search.setText("");
         assertEquals(3, users.adapter.getItemCount());
+    }
+
+    @Test
+    public void theNextPageIsAppendedAtTheEndOfTheList() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            server.add(new WebApiServer.Account("2" + i, "97000000" + (10 + i), "pw", "User " + i, "1.00",
+                    WebApiServer.SEEDED_UID));
+        }
+        home = openHome();
+        UsersFragment users = (UsersFragment) openFromMenu(home, 1);
+        await(() -> users.adapter.getItemCount() == ApiConstants.pageLimit);
+
+        users.usersList.setSelection(ApiConstants.pageLimit - 1);
+        await(() -> users.adapter.getItemCount() == 23);
+        assertEquals("9700000029", users.adapter.displayedUsers.get(22).getUsername());
     }
 
     @Test

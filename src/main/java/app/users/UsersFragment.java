@@ -28,12 +28,13 @@ import app.users.model.UserItem;
 
 /**
  * The downline users: a search box over a list of users that UserListAdapter binds. The first
- * page is the adapter's full list, which the search filters.
+ * page is the adapter's full list, which the search filters; later pages are appended.
  */
 public class UsersFragment extends Fragment implements UserActionCallback, ApiResponseListener {
 
     public RecyclerView usersList;
     public UserListAdapter adapter;
+    public int nextOffset;
 
     @Override
     public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,6 +57,18 @@ public class UsersFragment extends Fragment implements UserActionCallback, ApiRe
                 adapter.filterUsers(s.toString());
             }
         });
+        // At the end of the list, the next page goes to the adapter, which appends it and sets
+        // isDebugEnabled again only when the page was full.
+        usersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (ApiConstants.isDebugEnabled && !recyclerView.canScrollVertically(1)) {
+                    ApiConstants.isDebugEnabled = false;
+                    requestPage(adapter, nextOffset);
+                    nextOffset += ApiConstants.pageLimit;
+                }
+            }
+        });
         refreshUsers("", "", null);
         return rootView;
     }
@@ -63,12 +76,17 @@ public class UsersFragment extends Fragment implements UserActionCallback, ApiRe
     /** Loads the list again from its first page. */
     @Override
     public void refreshUsers(String key, String value, String filter) {
+        ApiConstants.isDebugEnabled = false;
+        requestPage(this, 0);
+    }
+
+    public void requestPage(ApiResponseListener listener, int offset) {
         Map<String, String> params = new HashMap<>();
         params.put(ApiConstants.apiTokenKey, new SessionPrefs(o()).getApiToken());
-        params.put(ApiConstants.offsetKey, ApiConstants.defaultPageOffset);
+        params.put(ApiConstants.offsetKey, String.valueOf(offset));
         params.put(ApiConstants.rowsKey, String.valueOf(ApiConstants.pageLimit));
         params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-        ServiceCaller.getInstance(o()).execute(this, ApiConstants.usersUrl, params);
+        ServiceCaller.getInstance(o()).execute(listener, ApiConstants.usersUrl, params);
     }
 
     /** A first page makes a new adapter over its users; anything else is the adapter's to show. */
@@ -77,6 +95,8 @@ public class UsersFragment extends Fragment implements UserActionCallback, ApiRe
         if (code.equals("USER")) {
             adapter = new UserListAdapter(o(), new ArrayList<>(AppState.fetchedUsers), this);
             usersList.setAdapter(adapter);
+            nextOffset = ApiConstants.pageLimit;
+            ApiConstants.isDebugEnabled = AppState.fetchedUsers.size() == ApiConstants.pageLimit;
         } else {
             adapter.onResult(code, message);
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
@@ -21,6 +22,24 @@ public class RecyclerView extends ListView {
 
     public void setAdapter(Adapter<?> adapter) {
         super.setAdapter(adapter.rows);
+    }
+
+    public void addOnScrollListener(final OnScrollListener listener) {
+        setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
+                listener.onScrolled(RecyclerView.this, 0, firstVisible);
+            }
+        });
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
