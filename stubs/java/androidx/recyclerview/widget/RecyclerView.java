@@ -26,13 +26,19 @@ public class RecyclerView extends ListView {
 
     public void addOnScrollListener(final OnScrollListener listener) {
         setOnScrollListener(new AbsListView.OnScrollListener() {
+            // ListView reports a scroll at once when the listener is set; RecyclerView does not.
+            boolean registered;
+
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
-                listener.onScrolled(RecyclerView.this, 0, firstVisible);
+                if (registered) {
+                    listener.onScrolled(RecyclerView.this, 0, firstVisible);
+                }
+                registered = true;
             }
         });
     }
