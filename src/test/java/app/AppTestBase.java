@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
 
@@ -128,9 +129,10 @@ public abstract class AppTestBase {
         return String.valueOf(shadowOf(dialog).getMessage());
     }
 
-    /** Waits for a new alert dialog (not the one before) and returns it. */
+    /** Waits for a new alert dialog (not the one before, nor a progress dialog) and returns it. */
     protected static AlertDialog awaitAlert(AlertDialog before) throws InterruptedException {
-        await(() -> latestAlert() != null && latestAlert() != before && latestAlert().isShowing());
+        await(() -> latestAlert() != null && latestAlert() != before && latestAlert().isShowing()
+                && !(latestAlert() instanceof ProgressDialog));
         return latestAlert();
     }
 
