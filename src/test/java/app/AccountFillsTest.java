@@ -7,8 +7,10 @@ import com.easymyrechargescommon.activity.HomeActivity;
 
 import org.junit.Test;
 
+import api.config.ApiConstants;
 import app.account.AccountFillsFragment;
 import app.state.AppState;
+import d.b.a.n_2;
 import webapi.WebApiServer;
 
 public class AccountFillsTest extends AppTestBase {
@@ -35,5 +37,13 @@ public class AccountFillsTest extends AppTestBase {
 
         assertEquals("Account fills not found!", messageOf(latestAlert()));
         assertTrue(AppState.accountEntries.isEmpty());
+    }
+
+    @Test
+    public void aStatementRequestWithNoReplySaysSo() throws Exception {
+        HomeActivity home = openHome();
+        System.setProperty(n_2.SITE_PROPERTY, "http://127.0.0.1:1");
+        openFromMenu(home, 2);
+        assertEquals(ApiConstants.errorServerMessage, messageOf(awaitAlert(null)));
     }
 }

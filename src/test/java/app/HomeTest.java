@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.config.ApiConstants;
@@ -81,8 +83,11 @@ public class HomeTest extends AppTestBase {
         GridView bbps = recharges(home).bbpsGridView;
         List<String> titles = titles(bbps);
         assertEquals(List.of("Loan", "Cable TV"), titles);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
 
         tap(bbps, "Cable TV");
+        assertFalse(dialog.isShowing());
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(OperatorsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(ApiConstants.cableTvServiceName, started.getStringExtra(ApiConstants.typeParamKey));

@@ -15,7 +15,9 @@ import com.easymyrechargescommon.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import api.config.ApiConstants;
 import app.prefs.SessionPrefs;
+import d.b.a.n_2;
 import webapi.WebApiServer;
 
 public class SignInTest extends AppTestBase {
@@ -42,6 +44,13 @@ public class SignInTest extends AppTestBase {
         assertEquals("true", prefs.isDmrEnabled());
         assertEquals("true", prefs.getPrepaidEnabled());
         assertEquals("false", prefs.getGasEnabled());
+    }
+
+    @Test
+    public void anHttpErrorShowsItsOwnMessageOnce() throws Exception {
+        System.setProperty(n_2.SITE_PROPERTY, server.url() + "/moved");
+        submit(WebApiServer.SEEDED_UID, WebApiServer.SEEDED_PWD);
+        assertEquals(ApiConstants.errorNotFoundMessage, messageOf(awaitAlert(null)));
     }
 
     @Test

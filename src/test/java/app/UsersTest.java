@@ -80,6 +80,10 @@ public class UsersTest extends AppTestBase {
         users.usersList.setSelection(ApiConstants.pageLimit - 1);
         await(() -> users.adapter.getItemCount() == 23);
         assertEquals("9700000029", users.adapter.displayedUsers.get(22).getUsername());
+
+        EditText search = users.getView().findViewById(R.id.input_search);
+        search.setText("9700000029");
+        assertEquals(1, users.adapter.getItemCount());
     }
 
     @Test

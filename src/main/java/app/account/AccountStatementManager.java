@@ -63,6 +63,8 @@ public class AccountStatementManager implements o_2.b_2<String>, o_2.a_2 {
                 }
                 if (ApiConstants.isUpdateRequired)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", ApiConstants.errorServerMessage);
             }
         } catch (Exception he) {
             he.printStackTrace();
@@ -106,7 +108,10 @@ public class AccountStatementManager implements o_2.b_2<String>, o_2.a_2 {
 
     public void fetchEntries(final ApiResponseListener callback, final String url, final Map<String, String> postParams) {
         this.callback = callback;
-        m_2<String> postRequest = new PostRequest(url, postParams, this, this);
+        // Each request hands its reply to the listener that sent it, not to the latest one.
+        m_2<String> postRequest = new PostRequest(url, postParams,
+                response -> { this.callback = callback; a(response); },
+                error -> { this.callback = callback; b(error); });
         if (ApiConstants.isUpdateRequired)
             Log.e(TAG, url.toString() + postParams.toString());
         lastRequestInfo = url.toString() + postParams.toString();

@@ -69,8 +69,9 @@ public class SessionManager implements o_2.b_2<String>, o_2.a_2 {
                 }
                 if (ApiConstants.isUpdateRequired)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", ApiConstants.errorServerMessage);
             }
-            callback.onResult("ERROR", ApiConstants.errorServerMessage);
         } catch (Exception he) {
             he.printStackTrace();
             callback.onResult("ERROR", ApiConstants.errorServerMessage);

@@ -228,7 +228,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
             b.b.k.b_2.a_2 builder = new b.b.k.b_2.a_2(Objects.requireNonNull(x()));
             builder.o(dw);
             dialog = builder;
-            final b.b.k.b_2 alertDialog = dialog.p();
+            final b.b.k.b_2 alertDialog = dialog.a();
             if (buildBbpsItems().size() > 0) {
                 bbpsAdapter = new RechargeGridAdapter(o(), buildBbpsItems(), "");
                 bbpsGridView.setAdapter(bbpsAdapter);
@@ -306,7 +306,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                     }
                 });
             }
-            dialog.a().show();
+            alertDialog.show();
         } catch (Exception ee) {
             ee.printStackTrace();
             d.e.b.j.c_2.a().c(TAG);
@@ -375,6 +375,10 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    o.c_2 dialog = new o.c_2(o(), 3);
+                    dialog.p(Q(R.string.oops));
+                    dialog.n(Q(R.string.server));
+                    dialog.show();
                 }
             } else {
                 o.c_2 dialog;

@@ -28,7 +28,7 @@ import app.users.model.UserItem;
 
 /**
  * The downline users: a search box over a list of users that UserListAdapter binds. The first
- * page is the adapter's full list, which the search filters; later pages are appended.
+ * page is the adapter's full list, which the search filters; later pages are added to it.
  */
 public class UsersFragment extends Fragment implements UserActionCallback, ApiResponseListener {
 

@@ -45,6 +45,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     public SessionPrefs session;
     public ProgressDialog progressDialog;
     public String lockState = "false";
+    public String filterText = "";
  
     public ApiResponseListener responseListener;
     public UserActionCallback callback;
@@ -77,6 +78,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
             // Both the keyword and each field are lowercased with the same default locale, so
             // matching ignores case. A null filterText throws here and is caught below.
             String keyword = filterText.toLowerCase(Locale.getDefault());
+            this.filterText = filterText;
 
             // Clearing first means an empty keyword restores every user in allUsers.
             displayedUsers.clear();
@@ -254,10 +256,10 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
             if (serviceName.equals("USER")) {
 
                 if (AppState.fetchedUsers.size() >= ApiConstants.retryCount) {
-                    // Fetched users go into displayedUsers only, not allUsers, so the next
-                    // filterUsers call rebuilds the list from allUsers without them. A batch
-                    // smaller than retryCount is ignored.
-                    this.displayedUsers.addAll(AppState.fetchedUsers);
+                    // Fetched users go into allUsers, and displayedUsers is rebuilt from it with
+                    // the current filter. A batch smaller than retryCount is ignored.
+                    this.allUsers.addAll(AppState.fetchedUsers);
+                    filterUsers(filterText);
                     // isDebugEnabled is set true only when the batch size equals pageLimit
                     // exactly, and false for any other size.
                     if (AppState.fetchedUsers.size() == ApiConstants.pageLimit) {
