@@ -33,7 +33,7 @@ public abstract class RequestSender implements o_2.b_2<String>, o_2.a_2 {
     /** Parses a reply body and calls back with the code that the screens switch on. */
     protected abstract void handle(String response) throws Exception;
 
-    public void send(ApiResponseListener callback, String url, Map<String, String> postParams) {
+    public void sendRequest(ApiResponseListener callback, String url, Map<String, String> postParams) {
         this.callback = callback;
         m_2<String> postRequest = new PostRequest(url, postParams, this, this);
         lastRequestInfo = url + postParams.keySet();

@@ -4,12 +4,10 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import api.listener.ApiResponseListener;
 import api.network.RequestSender;
 import app.model.BankItem;
 import app.state.AppState;
@@ -30,10 +28,6 @@ public class BankRequestSender extends RequestSender {
 
     public BankRequestSender(Context context) {
         super(context);
-    }
-
-    public void sendRequest(ApiResponseListener callback, String url, Map<String, String> postParams) {
-        send(callback, url, postParams);
     }
 
     @Override

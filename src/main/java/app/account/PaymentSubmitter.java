@@ -2,9 +2,6 @@ package app.account;
 
 import android.content.Context;
 
-import java.util.Map;
-
-import api.listener.ApiResponseListener;
 import api.network.RequestSender;
 
 /**
@@ -23,10 +20,6 @@ public class PaymentSubmitter extends RequestSender {
 
     public PaymentSubmitter(Context context) {
         super(context);
-    }
-
-    public void sendRequest(ApiResponseListener callback, String url, Map<String, String> postParams) {
-        send(callback, url, postParams);
     }
 
     @Override

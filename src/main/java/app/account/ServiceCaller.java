@@ -34,7 +34,7 @@ public class ServiceCaller extends RequestSender {
     }
 
     public void execute(ApiResponseListener callback, String url, Map<String, String> postParams) {
-        send(callback, url, postParams);
+        sendRequest(callback, url, postParams);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ServiceCallerSecondary extends RequestSender {
     }
 
     public void execute(ApiResponseListener callback, String url, Map<String, String> postParams) {
-        send(callback, url, postParams);
+        sendRequest(callback, url, postParams);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ApiClient extends RequestSender {
     }
 
     public void request(ApiResponseListener callback, String url, Map<String, String> postParams) {
-        send(callback, url, postParams);
+        sendRequest(callback, url, postParams);
     }
 
     @Override
