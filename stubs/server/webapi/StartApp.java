@@ -17,8 +17,8 @@ import com.easymyrechargescommon.R;
 import com.easymyrechargescommon.activity.HomeActivity;
 import com.easymyrechargescommon.activity.LoginActivity;
 
+import api.network.NetworkSingleton;
 import app.recharge.model.RechargeItem;
-import d.b.a.n_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         WebApiServer server = WebApiServer.start(0);
-        System.setProperty(n_2.SITE_PROPERTY, server.url());
+        System.setProperty(NetworkSingleton.SITE_PROPERTY, server.url());
         try {
             String uid = System.getProperty("uid", WebApiServer.SEEDED_UID);
             String pwd = System.getProperty("pwd", WebApiServer.SEEDED_PWD);
@@ -66,7 +66,7 @@ public class StartApp {
                 }
             }
         } finally {
-            System.clearProperty(n_2.SITE_PROPERTY);
+            System.clearProperty(NetworkSingleton.SITE_PROPERTY);
             server.stop();
         }
     }

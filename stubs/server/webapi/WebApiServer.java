@@ -1,7 +1,7 @@
 // Stand-in for the service's web API (a server that can't be reached from here): a small HTTP
 // server on this machine with in-memory data seeded at its start. It answers the form POSTs under
 // /ws/mobile/v5/ that the app sends, with the JSON that the app's request senders parse. The app
-// is pointed at it by the system property webapi.url (read by the d.b.a.n_2 queue stand-in).
+// is pointed at it by the system property webapi.url (read by api.network.NetworkSingleton).
 package webapi;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -8,9 +8,9 @@ import com.easymyrechargescommon.activity.HomeActivity;
 import org.junit.Test;
 
 import api.config.ApiConstants;
+import api.network.NetworkSingleton;
 import app.account.AccountFillsFragment;
 import app.state.AppState;
-import d.b.a.n_2;
 import webapi.WebApiServer;
 
 public class AccountFillsTest extends AppTestBase {
@@ -42,7 +42,7 @@ public class AccountFillsTest extends AppTestBase {
     @Test
     public void aStatementRequestWithNoReplySaysSo() throws Exception {
         HomeActivity home = openHome();
-        System.setProperty(n_2.SITE_PROPERTY, "http://127.0.0.1:1");
+        System.setProperty(NetworkSingleton.SITE_PROPERTY, "http://127.0.0.1:1");
         openFromMenu(home, 2);
         assertEquals(ApiConstants.errorServerMessage, messageOf(awaitAlert(null)));
     }

@@ -38,7 +38,6 @@ import app.account.ServiceCallerSecondary;
 import app.account.SessionManager;
 import app.recharge.network.ApiClient;
 import app.state.AppState;
-import d.b.a.n_2;
 import webapi.WebApiServer;
 
 /** Runs the app against a fresh web API replacement, with the app's shared state reset. */
@@ -51,14 +50,14 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = WebApiServer.start(0);
-        System.setProperty(n_2.SITE_PROPERTY, server.url());
+        System.setProperty(NetworkSingleton.SITE_PROPERTY, server.url());
         context = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void resetApp() {
         if (NetworkSingleton.instance != null) {
-            NetworkSingleton.instance.requestQueue.queue.stop();
+            NetworkSingleton.instance.requestQueue.stop();
         }
         NetworkSingleton.instance = null;
         SessionManager.instance = null;
@@ -78,7 +77,7 @@ public abstract class AppTestBase {
         AppState.paymentModeList = new ArrayList<>();
         AppState.bankList = new ArrayList<>();
         AppState.fetchedUsers = new ArrayList<>();
-        System.clearProperty(n_2.SITE_PROPERTY);
+        System.clearProperty(NetworkSingleton.SITE_PROPERTY);
         server.stop();
     }
 

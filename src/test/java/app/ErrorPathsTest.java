@@ -20,15 +20,14 @@ import app.account.ModeRequestSender;
 import app.account.ServiceCaller;
 import app.account.SessionManager;
 import app.prefs.SessionPrefs;
-import d.b.a.t;
 
 public class ErrorPathsTest extends AppTestBase {
 
     private final List<String> results = new ArrayList<>();
     private final ApiResponseListener listener = (code, message) -> results.add(code + ": " + message);
 
-    private static t httpError(int status) {
-        return new t(new VolleyError(new NetworkResponse(status, "x".getBytes(), Collections.emptyMap(), false)));
+    private static VolleyError httpError(int status) {
+        return new VolleyError(new NetworkResponse(status, "x".getBytes(), Collections.emptyMap(), false));
     }
 
     @Test
@@ -49,8 +48,8 @@ public class ErrorPathsTest extends AppTestBase {
                 ApiConstants.errorGatewayMessage, ApiConstants.errorServerMessage};
         for (int i = 0; i < statuses.length; i++) {
             results.clear();
-            sender.b(httpError(statuses[i]));
-            statement.b(httpError(statuses[i]));
+            sender.onErrorResponse(httpError(statuses[i]));
+            statement.onErrorResponse(httpError(statuses[i]));
             assertEquals(List.of("ERROR: " + messages[i], "ERROR: " + messages[i]), results);
         }
     }
@@ -59,10 +58,10 @@ public class ErrorPathsTest extends AppTestBase {
     public void aReplyThatIsNotJsonIsAnError() {
         ModeRequestSender sender = ModeRequestSender.getInstance(context);
         sender.callback = listener;
-        sender.a("<html>Bad gateway</html>");
+        sender.onResponse("<html>Bad gateway</html>");
         SessionManager session = SessionManager.getInstance(context);
         session.callback = listener;
-        session.a("<html>Bad gateway</html>");
+        session.onResponse("<html>Bad gateway</html>");
         assertEquals(List.of("ERROR: Something wrong happening!!", "ERROR: Something wrong happening!!!"), results);
     }
 }

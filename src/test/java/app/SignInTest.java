@@ -16,8 +16,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import api.config.ApiConstants;
+import api.network.NetworkSingleton;
 import app.prefs.SessionPrefs;
-import d.b.a.n_2;
 import webapi.WebApiServer;
 
 public class SignInTest extends AppTestBase {
@@ -48,7 +48,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void anHttpErrorShowsItsOwnMessageOnce() throws Exception {
-        System.setProperty(n_2.SITE_PROPERTY, server.url() + "/moved");
+        System.setProperty(NetworkSingleton.SITE_PROPERTY, server.url() + "/moved");
         submit(WebApiServer.SEEDED_UID, WebApiServer.SEEDED_PWD);
         assertEquals(ApiConstants.errorNotFoundMessage, messageOf(awaitAlert(null)));
     }

@@ -2,18 +2,26 @@ package api.network;
 
 import android.content.Context;
 
-import d.b.a.n_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 /**
- * One request queue for the whole app.
+ * One request queue for the whole app. The system property webapi.url (e.g.
+ * http://127.0.0.1:8080), when set, replaces the scheme and host of every request's URL, so the
+ * app talks to a web API on this machine; without it nothing is rewritten.
  */
 public class NetworkSingleton {
 
+    public static final String SITE_PROPERTY = "webapi.url";
     public static NetworkSingleton instance;
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
 
     public NetworkSingleton(Context context) {
-        requestQueue = new n_2(context.getApplicationContext());
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(url -> {
+            String site = System.getProperty(SITE_PROPERTY);
+            return site == null ? url : url.replaceFirst("^https?://[^/]+", site);
+        }));
     }
 
     public static synchronized NetworkSingleton getInstance(Context context) {
@@ -23,7 +31,7 @@ public class NetworkSingleton {
         return instance;
     }
 
-    public n_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return requestQueue;
     }
 }

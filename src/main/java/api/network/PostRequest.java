@@ -1,24 +1,22 @@
 package api.network;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import d.b.a.m_2;
-import d.b.a.o_2;
-
 /**
  * A form POST of the given params; the reply body goes to the listener as a String.
  */
-public class PostRequest extends m_2<String> {
+public class PostRequest extends Request<String> {
 
     public final Map<String, String> params;
-    public final o_2.b_2<String> listener;
+    public final Response.Listener<String> listener;
 
-    public PostRequest(String url, Map<String, String> params, o_2.b_2<String> listener, o_2.a_2 errorListener) {
+    public PostRequest(String url, Map<String, String> params, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
         this.params = params;
         this.listener = listener;
@@ -42,6 +40,6 @@ public class PostRequest extends m_2<String> {
 
     @Override
     protected void deliverResponse(String response) {
-        listener.a(response);
+        listener.onResponse(response);
     }
 }

@@ -6,24 +6,25 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import api.config.ApiConstants;
 import api.listener.ApiResponseListener;
 import app.diagnostics.CrashReporter;
-import d.b.a.e_2;
-import d.b.a.m_2;
-import d.b.a.n_2;
-import d.b.a.o_2;
-import d.b.a.t;
 
 /**
  * Sends a form POST on the app's queue, as AccountStatementManager does, and hands the reply to
  * the subclass to parse. HTTP errors reach the listener as "ERROR" with the message for their
  * status; a reply that can't be parsed as "ERROR" too.
  */
-public abstract class RequestSender implements o_2.b_2<String>, o_2.a_2 {
+public abstract class RequestSender implements Response.Listener<String>, Response.ErrorListener {
 
     public ApiResponseListener callback;
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     public String lastRequestInfo = "blank";
 
     public RequestSender(Context context) {
@@ -35,14 +36,14 @@ public abstract class RequestSender implements o_2.b_2<String>, o_2.a_2 {
 
     public void sendRequest(ApiResponseListener callback, String url, Map<String, String> postParams) {
         this.callback = callback;
-        m_2<String> postRequest = new PostRequest(url, postParams, this, this);
+        Request<String> postRequest = new PostRequest(url, postParams, this, this);
         lastRequestInfo = url + postParams.keySet();
-        postRequest.V(new e_2(300000, 1, 1.0F));
-        requestQueue.a(postRequest);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(postRequest);
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             handle(response);
         } catch (Exception e) {
@@ -52,16 +53,16 @@ public abstract class RequestSender implements o_2.b_2<String>, o_2.a_2 {
     }
 
     @Override
-    public void b(t error) {
-        if (error.b == null || error.b.b == null) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null || error.networkResponse.data == null) {
             callback.onResult("ERROR", ApiConstants.errorServerMessage);
-        } else if (error.b.a == 404) {
+        } else if (error.networkResponse.statusCode == 404) {
             callback.onResult("ERROR", ApiConstants.errorNotFoundMessage);
-        } else if (error.b.a == 500) {
+        } else if (error.networkResponse.statusCode == 500) {
             callback.onResult("ERROR", ApiConstants.errorGenericMessage);
-        } else if (error.b.a == 503) {
+        } else if (error.networkResponse.statusCode == 503) {
             callback.onResult("ERROR", ApiConstants.maintenanceMessage);
-        } else if (error.b.a == 504) {
+        } else if (error.networkResponse.statusCode == 504) {
             callback.onResult("ERROR", ApiConstants.errorGatewayMessage);
         } else {
             callback.onResult("ERROR", ApiConstants.errorServerMessage);

@@ -10,6 +10,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import api.config.ApiConstants;
 import api.listener.ApiResponseListener;
 import api.network.NetworkSingleton;
@@ -18,18 +24,13 @@ import app.diagnostics.CrashReporter;
 import app.model.AccountEntry;
 import app.prefs.SessionPrefs;
 import app.state.AppState;
-import d.b.a.e_2;
-import d.b.a.m_2;
-import d.b.a.n_2;
-import d.b.a.o_2;
-import d.b.a.t;
 
-public class AccountStatementManager implements o_2.b_2<String>, o_2.a_2 {
+public class AccountStatementManager implements Response.Listener<String>, Response.ErrorListener {
 
     public static final String TAG = "x";
     public static AccountStatementManager instance;
     public ApiResponseListener callback;
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     public List<AccountEntry> entries;
     public String lastRequestInfo = "blank";
 
@@ -47,16 +48,16 @@ public class AccountStatementManager implements o_2.b_2<String>, o_2.a_2 {
     }
 
     @Override
-    public void b(t error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            if (error.b != null && error.b.b != null) {
-                if ((error.b != null ? error.b.a : 0) == 404) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                if (error.networkResponse.statusCode == 404) {
                     callback.onResult("ERROR", ApiConstants.errorNotFoundMessage);
-                } else if ((error.b != null ? error.b.a : 0) == 500) {
+                } else if (error.networkResponse.statusCode == 500) {
                     callback.onResult("ERROR", ApiConstants.errorGenericMessage);
-                } else if ((error.b != null ? error.b.a : 0) == 503) {
+                } else if (error.networkResponse.statusCode == 503) {
                     callback.onResult("ERROR", ApiConstants.maintenanceMessage);
-                } else if ((error.b != null ? error.b.a : 0) == 504) {
+                } else if (error.networkResponse.statusCode == 504) {
                     callback.onResult("ERROR", ApiConstants.errorGatewayMessage);
                 } else {
                     callback.onResult("ERROR", ApiConstants.errorServerMessage);
@@ -74,7 +75,7 @@ public class AccountStatementManager implements o_2.b_2<String>, o_2.a_2 {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         try {
             entries = new ArrayList<AccountEntry>();
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
@@ -109,14 +110,14 @@ public class AccountStatementManager implements o_2.b_2<String>, o_2.a_2 {
     public void fetchEntries(final ApiResponseListener callback, final String url, final Map<String, String> postParams) {
         this.callback = callback;
         // Each request hands its reply to the listener that sent it, not to the latest one.
-        m_2<String> postRequest = new PostRequest(url, postParams,
-                response -> { this.callback = callback; a(response); },
-                error -> { this.callback = callback; b(error); });
+        Request<String> postRequest = new PostRequest(url, postParams,
+                response -> { this.callback = callback; onResponse(response); },
+                error -> { this.callback = callback; onErrorResponse(error); });
         if (ApiConstants.isUpdateRequired)
             Log.e(TAG, url.toString() + postParams.toString());
         lastRequestInfo = url.toString() + postParams.toString();
-        postRequest.V(new e_2(300000, 1, 1.0F));
-        requestQueue.a(postRequest);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(postRequest);
     }
 
 }

@@ -10,6 +10,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import api.config.ApiConstants;
 import api.listener.ApiResponseListener;
 import api.network.NetworkSingleton;
@@ -18,13 +24,8 @@ import app.diagnostics.CrashReporter;
 import app.model.Notice;
 import app.prefs.SessionPrefs;
 import app.state.AppState;
-import d.b.a.e_2;
-import d.b.a.m_2;
-import d.b.a.n_2;
-import d.b.a.o_2;
-import d.b.a.t;
 
-public class SessionManager implements o_2.b_2<String>, o_2.a_2 {
+public class SessionManager implements Response.Listener<String>, Response.ErrorListener {
 
     public static final String TAG = "w";
     public static SessionManager instance;
@@ -35,7 +36,7 @@ public class SessionManager implements o_2.b_2<String>, o_2.a_2 {
     public String username,password;
     public boolean isLogin = false;
     public List<Notice> notices;
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     public String lastRequestInfo = "blank";
 
     public static SessionManager getInstance(final Context context) {
@@ -53,16 +54,16 @@ public class SessionManager implements o_2.b_2<String>, o_2.a_2 {
     }
 
     @Override
-    public void b(t error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            if (error.b != null && error.b.b != null) {
-                if ((error.b != null ? error.b.a : 0) == 404) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                if (error.networkResponse.statusCode == 404) {
                     callback.onResult("ERROR", ApiConstants.errorNotFoundMessage);
-                } else if ((error.b != null ? error.b.a : 0) == 500) {
+                } else if (error.networkResponse.statusCode == 500) {
                     callback.onResult("ERROR", ApiConstants.errorGenericMessage);
-                } else if ((error.b != null ? error.b.a : 0) == 503) {
+                } else if (error.networkResponse.statusCode == 503) {
                     callback.onResult("ERROR", ApiConstants.maintenanceMessage);
-                } else if ((error.b != null ? error.b.a : 0) == 504) {
+                } else if (error.networkResponse.statusCode == 504) {
                     callback.onResult("ERROR", ApiConstants.errorGatewayMessage);
                 } else {
                     callback.onResult("ERROR", ApiConstants.errorServerMessage);
@@ -80,7 +81,7 @@ public class SessionManager implements o_2.b_2<String>, o_2.a_2 {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         try {
             notices = new ArrayList<>();
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
@@ -455,12 +456,12 @@ public class SessionManager implements o_2.b_2<String>, o_2.a_2 {
         this.password = password;
         this.isLogin = isLogin;
         sessionAction = isLogin ? "login" : "logout";
-        m_2<String> postRequest = new PostRequest(url, postParams, this, this);
+        Request<String> postRequest = new PostRequest(url, postParams, this, this);
         if (ApiConstants.isUpdateRequired)
             Log.e(TAG, url.toString() + postParams.keySet().toString());
         lastRequestInfo = url.toString() + postParams.keySet().toString();
-        postRequest.V(new e_2(300000, 1, 1.0F));
-        requestQueue.a(postRequest);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(postRequest);
     }
 
 }
