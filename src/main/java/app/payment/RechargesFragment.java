@@ -18,6 +18,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import com.easymyrechargescommon.R;
 import com.easymyrechargescommon.activity.JioBookingActivity;
 import com.easymyrechargescommon.activity.KycActivity;
@@ -89,10 +92,10 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
         progressDialog = new ProgressDialog(o());
         progressDialog.setCancelable(false);
         prefs = new SessionPrefs(o());
-        d.h.a.b.d_2 imageLoader = d.h.a.b.d_2.i();
-        if (!imageLoader.k()) {
-            d.h.a.b.e_2 config = d.h.a.b.e_2.a(o());
-            imageLoader.j(config);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(o());
+            imageLoader.init(config);
         }
     }
 
