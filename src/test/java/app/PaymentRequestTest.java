@@ -62,7 +62,7 @@ public class PaymentRequestTest extends AppTestBase {
         form.amountInput.setText("1500");
         form.infoInput.setText("UTR 4455");
         Uri slip = Uri.parse("android.resource://com.easymyrechargescommon/drawable/ic_rupees");
-        form.f0(203, Activity.RESULT_OK, new Intent().setData(slip));
+        form.onActivityResult(203, Activity.RESULT_OK, new Intent().setData(slip));
         SessionPrefs prefs = new SessionPrefs(form.getActivity());
         String tokenBefore = prefs.getApiToken();
         form.submitButton.performClick();

@@ -31,14 +31,14 @@ public class AccountFillsFragment extends Fragment implements ApiResponseListene
     public ListView entriesList;
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        entriesList = new ListView(o());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        entriesList = new ListView(getActivity());
         Map<String, String> params = new HashMap<>();
-        params.put(ApiConstants.apiTokenKey, new SessionPrefs(o()).getApiToken());
+        params.put(ApiConstants.apiTokenKey, new SessionPrefs(getActivity()).getApiToken());
         params.put(ApiConstants.offsetKey, ApiConstants.defaultPageOffset);
         params.put(ApiConstants.rowsKey, ApiConstants.defaultPageSize);
         params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-        AccountStatementManager.getInstance(o()).fetchEntries(this, ApiConstants.myStatementUrl, params);
+        AccountStatementManager.getInstance(getActivity()).fetchEntries(this, ApiConstants.myStatementUrl, params);
         return entriesList;
     }
 
@@ -52,9 +52,9 @@ public class AccountFillsFragment extends Fragment implements ApiResponseListene
                         + "   " + ApiConstants.rupeeSymbolPrefix + entry.getDebit() + ApiConstants.drSuffix
                         + "   = " + ApiConstants.rupeeSymbolPrefix + entry.getBalance());
             }
-            entriesList.setAdapter(new ArrayAdapter<>(o(), android.R.layout.simple_list_item_1, rows));
+            entriesList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
         } else {
-            new c_2(o(), 3).p(Q(R.string.oops)).n(message).show();
+            new c_2(getActivity(), 3).p(getString(R.string.oops)).n(message).show();
         }
     }
 }

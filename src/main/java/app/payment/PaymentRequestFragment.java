@@ -80,26 +80,26 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
     public String requestType = "main";
 
     @Override
-    public void k0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The keyboard starts hidden. focusView switches the window to ALWAYS_VISIBLE when a
         // validation error focuses a field.
-        o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.k0(savedInstanceState);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
         // The request senders are given this listener, so every reply comes back through
         // onResult.
         responseListener = this;
-        context = o();
-        activity = o();
-        session = new SessionPrefs(o());
-        paymentHelper = new PaymentDataHelper(o());
-        progressDialog = new ProgressDialog(o());
+        context = getActivity();
+        activity = getActivity();
+        session = new SessionPrefs(getActivity());
+        paymentHelper = new PaymentDataHelper(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         // The dialog cannot be cancelled by the user. Only dismissProgress, called from
         // onResult, closes it.
         progressDialog.setCancelable(false);
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_payment_request, container, false);
         CoordinatorLayout mainCoOrdinator = rootView.findViewById(R.id.coordinator);
@@ -159,7 +159,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                     // paymentModes is only non-null after populatePaymentModes has filled the
                     // spinner. Before that no lookup runs and paymentId keeps its previous value.
                     if (paymentModes != null) {
-                        paymentId = paymentHelper.getPaymentModeId(o(), selectedPaymentMode);
+                        paymentId = paymentHelper.getPaymentModeId(getActivity(), selectedPaymentMode);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -205,8 +205,8 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void fetchPaymentModes() {
@@ -223,8 +223,8 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 sender.sendRequest(responseListener, ApiConstants.paymentModesUrl, params);
             } else {
                 c_2 msg = new c_2(activity, 3);
-                msg.p(Q(R.string.oops));
-                msg.n(Q(R.string.network_conn));
+                msg.p(getString(R.string.oops));
+                msg.n(getString(R.string.network_conn));
                 msg.show();
             }
         } catch (Exception e) {
@@ -244,8 +244,8 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 sender.sendRequest(responseListener, ApiConstants.banksUrl, params);
             } else {
                 c_2 msg = new c_2(activity, 3);
-                msg.p(Q(R.string.oops));
-                msg.n(Q(R.string.network_conn));
+                msg.p(getString(R.string.oops));
+                msg.n(getString(R.string.network_conn));
                 msg.show();
             }
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 if (ApiConstants.cachedHandler != null)
                     ApiConstants.cachedHandler.refresh(null,null,null);
                 c_2 msg = new c_2(activity, 2);
-                msg.p(Q(R.string.success));
+                msg.p(getString(R.string.success));
                 msg.n(message);
                 msg.show();
                 amountInput.setText("");
@@ -287,20 +287,20 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 populateBanks();
             } else if (msgType.equals("FAILED")) {
                 c_2 msg = new c_2(activity, 3);
-                msg.p(Q(R.string.oops));
+                msg.p(getString(R.string.oops));
                 msg.n(message);
                 msg.show();
             } else if(msgType.equals("ELSE")) {
                 //nothing
             } else if (msgType.equals("ERROR")) {
                 c_2 msg = new c_2(activity, 3);
-                msg.p(Q(R.string.oops));
+                msg.p(getString(R.string.oops));
                 msg.n(message);
                 msg.show();
             } else {
                 c_2 msg = new c_2(activity, 3);
-                msg.p(Q(R.string.oops));
-                msg.n(Q(R.string.server));
+                msg.p(getString(R.string.oops));
+                msg.n(getString(R.string.server));
                 msg.show();
             }
         } catch (Exception e) {
@@ -415,7 +415,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                     // The checks short-circuit, so only the first failing check shows its message.
                     // checkAmount and checkInfo also move focus to their field.
                     if (validateMode() && validatePaymentId() && checkAmount() && checkInfo()) {
-                        a_2.e_2 confirmSubscriptionDialogBuilder = new a_2.e_2(o());
+                        a_2.e_2 confirmSubscriptionDialogBuilder = new a_2.e_2(getActivity());
                         confirmSubscriptionDialogBuilder.R(R.drawable.ic_rupee_circle);
                         // The dialog title reuses the submit button's label, and the message lists
                         // the values that are about to be sent.
@@ -443,7 +443,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                                         // slipBitmap may be null.
                                         submitPaymentRequest(bankCode, amountInput.getText().toString().trim(), infoInput.getText().toString().trim(), paymentId, slipBitmap);
                                         if (infoInput != null) {
-                                            InputMethodManager inputManager = (InputMethodManager) o().
+                                            InputMethodManager inputManager = (InputMethodManager) getActivity().
                                                     getSystemService(Context.INPUT_METHOD_SERVICE);
                                             inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                                         }
@@ -477,7 +477,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void f0(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 203 is handled here. Inside it, RESULT_OK shows the cropped image and
         // result code 204 reports the picker's error. Any other result, such as a cancel, leaves
         // the previous slip in place.
@@ -490,7 +490,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 // gets submitted is exactly the image on screen.
                 slipBitmap = ((BitmapDrawable) slipImage.getDrawable()).getBitmap();
             } else if (resultCode == 204) {
-                Toast.makeText(o(), getResources().getString(R.string.something) + getImageUri.getError(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.something) + getImageUri.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -516,8 +516,8 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 sender.sendRequest(responseListener, ApiConstants.paymentRequestUrl, params);
             } else {
                 c_2 msg = new c_2(activity, 3);
-                msg.p(Q(R.string.oops));
-                msg.n(Q(R.string.network_conn));
+                msg.p(getString(R.string.oops));
+                msg.n(getString(R.string.network_conn));
                 msg.show();
             }
         } catch (Exception e) {
@@ -575,7 +575,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
             // The input is trimmed first, so text that is only whitespace counts as empty. The
             // value itself is not checked any further.
             if (amountInput.getText().toString().trim().length() < 1) {
-                amountError.setText(Q(R.string.err_msg_amountp));
+                amountError.setText(getString(R.string.err_msg_amountp));
                 amountError.setVisibility(View.VISIBLE);
                 focusView(amountInput);
                 return false;
@@ -593,7 +593,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
     public final boolean checkInfo() {
         try {
             if (infoInput.getText().toString().trim().length() < 1) {
-                infoError.setText(Q(R.string.err_v_msg_info));
+                infoError.setText(getString(R.string.err_v_msg_info));
                 infoError.setVisibility(View.VISIBLE);
                 focusView(infoInput);
                 return false;
@@ -641,20 +641,20 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
             // The runtime check runs only from API 23 (M) onward. Below that the method falls
             // through and returns true.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int readStorage = ContextCompat.checkSelfPermission(o(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                int readStorage = ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (readStorage != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(o(), Q(R.string.sd), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.sd), Toast.LENGTH_LONG).show();
                     // Both permissions are requested together whichever one is missing. The method
                     // returns false so the picker does not start now, and the user has to tap the
                     // slip button again once the permissions are granted.
-                    ActivityCompat.requestPermissions(o(),
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
                     return false;
                 }
-                int camera = ContextCompat.checkSelfPermission(o(), Manifest.permission.CAMERA);
+                int camera = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                 if (camera != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(o(), Q(R.string.sd), Toast.LENGTH_LONG).show();
-                    ActivityCompat.requestPermissions(o(),
+                    Toast.makeText(getActivity(), getString(R.string.sd), Toast.LENGTH_LONG).show();
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
                     return false;
                 }
@@ -668,7 +668,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void E0(int requestCode, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                    int[] grantResults) {
         // This value must stay equal to the request code passed to requestPermissions in
         // checkPermissions.
@@ -688,8 +688,8 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The activity field is refreshed to the attached context when it is an Activity.
         // populatePaymentModes and populateBanks do nothing while activity is null.
         if (context instanceof Activity) {

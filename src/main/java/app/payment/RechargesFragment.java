@@ -80,28 +80,28 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
     public String serviceTypeCode = "OP";
 
     @Override
-    public void h0(Context activity) {
-        super.h0(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
         responseListener = this;
-        progressDialog = new ProgressDialog(o());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        prefs = new SessionPrefs(o());
+        prefs = new SessionPrefs(getActivity());
         ImageLoader imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {
-            ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(o());
+            ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(getActivity());
             imageLoader.init(config);
         }
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_recharges, container, false);
         marqueeText = rootView.findViewById(R.id.marqueetext);
         if (prefs.getMarqueeText().length() > 1) {
@@ -120,7 +120,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
     public final void setupRechargeGrid() {
         try {
             if (buildRechargeItems().size() > 0) {
-                gridAdapter = new RechargeGridAdapter(o(), buildRechargeItems(),serviceTypeCode);
+                gridAdapter = new RechargeGridAdapter(getActivity(), buildRechargeItems(),serviceTypeCode);
                 gridView.setAdapter(gridAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -128,72 +128,72 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                         String typeCode = buildRechargeItems().get(position).getCode();
                         Intent intent;
                         if (typeCode.equals("1")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_MOBILE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_MOBILE_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.prepaidServiceName);
                         } else if (typeCode.equals("2")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_POSTPAID_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_POSTPAID_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.postpaidServiceName);
                         } else if (typeCode.equals("3")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_LANDLINE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_LANDLINE_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.landlineServiceName);
                         } else if (typeCode.equals("4")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_DATACARD_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_DATACARD_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.dataCardServiceName);
                         } else if (typeCode.equals("5")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_DTH_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_DTH_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.dthServiceName);
                         } else if (typeCode.equals("6")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.electricityServiceName);
                         } else if (typeCode.equals("7")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_GAS_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_GAS_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.gasServiceName);
                         } else if (typeCode.equals("8")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.dthConnectionTitle);
                         } else if (typeCode.equals("9")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_INSURANCE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_INSURANCE_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.insurancePaymentServiceName);
                         } else if (typeCode.equals("10")) {
                             return;
                         } else if (typeCode.equals("11")) {
-                            intent = new Intent(o(), PancardActivity.class);
+                            intent = new Intent(getActivity(), PancardActivity.class);
                         } else if (typeCode.equals("12")) {
-                            Toast.makeText(o(), o().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (typeCode.equals("13")) {
-                            intent = new Intent(o(), JioBookingActivity.class);
+                            intent = new Intent(getActivity(), JioBookingActivity.class);
                         } else if (typeCode.equals("14")) {
-                            Toast.makeText(o(), o().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (typeCode.equals("15")) {
-                            Toast.makeText(o(), o().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (typeCode.equals("16")) {
-                            Toast.makeText(o(), o().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (typeCode.equals("20")) {
-                            intent = new Intent(o(), KycActivity.class);
+                            intent = new Intent(getActivity(), KycActivity.class);
                         } else if (typeCode.equals("19")) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_FASTAG));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_FASTAG));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.fastagServiceName);
                         } else if (typeCode.equals("54")) {
-                            intent = new Intent(o(), MoneyIPayActivity.class);
+                            intent = new Intent(getActivity(), MoneyIPayActivity.class);
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.prepaidServiceName);
                         } else if (typeCode.equals("55")) {
-                            intent = new Intent(o(), UsingUPIActivity.class);
+                            intent = new Intent(getActivity(), UsingUPIActivity.class);
                         } else if (typeCode.equals("56")) {
-                            intent = new Intent(o(), LoadMoneyActivity.class);
+                            intent = new Intent(getActivity(), LoadMoneyActivity.class);
                         } else if (typeCode.equals("57")) {
                             fetchEkoKeys();
                             return;
@@ -203,8 +203,8 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                         } else {
                             return;
                         }
-                        o().startActivity(intent);
-                        o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        getActivity().startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                 });
             } else {
@@ -224,16 +224,16 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
 
     public void showBbpsDialog() {
         try {
-            View dw = View.inflate(x(), R.layout.dialog_bbps, null);
+            View dw = View.inflate(getContext(), R.layout.dialog_bbps, null);
             buildBbpsItems();
             bbpsGridView = dw.findViewById(R.id.gridviewtabbbps);
 
-            b.b.k.b_2.a_2 builder = new b.b.k.b_2.a_2(Objects.requireNonNull(x()));
+            b.b.k.b_2.a_2 builder = new b.b.k.b_2.a_2(Objects.requireNonNull(getContext()));
             builder.o(dw);
             dialog = builder;
             final b.b.k.b_2 alertDialog = dialog.a();
             if (buildBbpsItems().size() > 0) {
-                bbpsAdapter = new RechargeGridAdapter(o(), buildBbpsItems(), "");
+                bbpsAdapter = new RechargeGridAdapter(getActivity(), buildBbpsItems(), "");
                 bbpsGridView.setAdapter(bbpsAdapter);
                 bbpsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -242,70 +242,70 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                         long typeCode = buildBbpsItems().get(position).getId();
                         Intent intent;
                         if (typeCode == 27) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_LOAN_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.loanServiceName);
                         } else if (typeCode == 28) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_FASTAG_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.fastagServiceName);
                         } else if (typeCode == 29) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_CABLETV_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.cableTvServiceName);
                         } else if (typeCode == 30) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.clubsServiceName);
                         } else if (typeCode == 31) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.creditCardServiceName);
                         } else if (typeCode == 32) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.educationFeesServiceName);
                         } else if (typeCode == 33) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.healthInsuranceServiceName);
                         } else if (typeCode == 34) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.hospitalServiceName);
                         } else if (typeCode == 35) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.housingSocietyServiceName);
                         } else if (typeCode == 36) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.lifeInsuranceServiceName);
                         } else if (typeCode == 37) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_LPGGAS_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_LPGGAS_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.lpgGasServiceName);
                         } else if (typeCode == 38) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.municipalServicesServiceName);
                         } else if (typeCode == 39) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.municipalTaxesServiceName);
                         } else if (typeCode == 40) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.mutualFundServiceName);
                         } else if (typeCode == 41) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, o().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(ApiConstants.titleKey, getActivity().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
                             intent.putExtra(ApiConstants.typeParamKey, ApiConstants.subscriptionFeesServiceName);
                         } else {
                             return;
                         }
-                        o().startActivity(intent);
-                        o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        getActivity().startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                 });
             }
@@ -322,9 +322,9 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
         try {
             if (view.getId() == R.id.fab) {
                 try {
-                    Intent i = new Intent(o(), NotificationsActivity.class);
-                    A1(i);
-                    o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    Intent i = new Intent(getActivity(), NotificationsActivity.class);
+                    startActivity(i);
+                    getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -358,7 +358,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                             ekoUserCode = jsnobject.getString("user_code");
                             ekoInitiatorLogoUrl = jsnobject.getString("initiator_logo_url");
                             ekoPartnerName = jsnobject.getString("partner_name");
-                            Intent i = new Intent(o(), EkoPayActivity.class);
+                            Intent i = new Intent(getActivity(), EkoPayActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("environment", ekoEnvironment);
                             bundle.putString("product", ekoProduct);
@@ -371,32 +371,32 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                             bundle.putString("initiator_logo_url", ekoInitiatorLogoUrl);
                             bundle.putString("partner_name", ekoPartnerName);
                             i.putExtras(bundle);
-                            C1(i, requestCode);
+                            startActivityForResult(i, requestCode);
                         } else {
-                            Toast.makeText(o(), status + "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), status + "", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    o.c_2 dialog = new o.c_2(o(), 3);
-                    dialog.p(Q(R.string.oops));
-                    dialog.n(Q(R.string.server));
+                    o.c_2 dialog = new o.c_2(getActivity(), 3);
+                    dialog.p(getString(R.string.oops));
+                    dialog.n(getString(R.string.server));
                     dialog.show();
                 }
             } else {
                 o.c_2 dialog;
                 if (resultCode.equals("101")) {
-                    dialog = new o.c_2(o(), 3);
-                    dialog.p(Q(R.string.oops));
+                    dialog = new o.c_2(getActivity(), 3);
+                    dialog.p(getString(R.string.oops));
                     dialog.n(result);
                 } else if (resultCode.equals("ERROR")) {
-                    dialog = new o.c_2(o(), 3);
-                    dialog.p(Q(R.string.oops));
+                    dialog = new o.c_2(getActivity(), 3);
+                    dialog.p(getString(R.string.oops));
                     dialog.n(result);
                 } else {
-                    dialog = new o.c_2(o(), 3);
-                    dialog.p(Q(R.string.oops));
-                    dialog.n(Q(R.string.server));
+                    dialog = new o.c_2(getActivity(), 3);
+                    dialog.p(getString(R.string.oops));
+                    dialog.n(getString(R.string.server));
                 }
                 dialog.show();
             }
@@ -409,17 +409,17 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
 
     public void fetchEkoKeys() {
         try {
-            if (NetworkUtils.ConnectivityChecker.isConnected(o())) {
+            if (NetworkUtils.ConnectivityChecker.isConnected(getActivity())) {
                 progressDialog.setMessage("Please wait Loading.....");
                 showProgress();
                 Map<String, String> params = new HashMap<>();
                 params.put(ApiConstants.apiTokenKey, prefs.getApiToken());
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-                ApiClient.getInstance(o()).request(responseListener, ApiConstants.initiateEkoAepsUrl, params);
+                ApiClient.getInstance(getActivity()).request(responseListener, ApiConstants.initiateEkoAepsUrl, params);
             } else {
-                o.c_2 dialog = new o.c_2(o(), 3);
-                dialog.p(Q(R.string.oops));
-                dialog.n(Q(R.string.network_conn));
+                o.c_2 dialog = new o.c_2(getActivity(), 3);
+                dialog.p(getString(R.string.oops));
+                dialog.n(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception ee) {
@@ -433,15 +433,15 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
         List<RechargeItem> items = new ArrayList<>();
         try {
             if (prefs.getUpiAddMoneyEnabled().equals("true")) {
-                items.add(new RechargeItem(55, R.drawable.ic_rupees, K().getString(R.string.ADD_MONEY), "55"));
+                items.add(new RechargeItem(55, R.drawable.ic_rupees, getResources().getString(R.string.ADD_MONEY), "55"));
             }
             if (prefs.getLoadMoneyEnabled().equals("true")) {
-                items.add(new RechargeItem(56, R.drawable.ic_upi_icon, K().getString(R.string.ADD_MONEY), "56"));
+                items.add(new RechargeItem(56, R.drawable.ic_upi_icon, getResources().getString(R.string.ADD_MONEY), "56"));
             }
             if (prefs.getAepsEnabled().equals("true")) {
-                items.add(new RechargeItem(57, R.drawable.ic_ap, K().getString(R.string.aeps_line), "57"));
+                items.add(new RechargeItem(57, R.drawable.ic_ap, getResources().getString(R.string.aeps_line), "57"));
             }
-            items.add(new RechargeItem(1500, R.drawable.bbps, K().getString(R.string.BBPS_HOME), "1500"));
+            items.add(new RechargeItem(1500, R.drawable.bbps, getResources().getString(R.string.BBPS_HOME), "1500"));
             if (prefs.getPrepaidEnabled().equals("true")) {
                 items.add(new RechargeItem(1, R.drawable.ic_prepaid, ApiConstants.mobileRechargeTile, "1"));
             }
@@ -500,49 +500,49 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
         List<RechargeItem> items = new ArrayList<>();
         try {
             if (prefs.getBbpsLoanEnabled().equals("true")) {
-                items.add(new RechargeItem(27, R.drawable.ic_loan, K().getString(R.string.loan_HOME), "27"));
+                items.add(new RechargeItem(27, R.drawable.ic_loan, getResources().getString(R.string.loan_HOME), "27"));
             }
             if (prefs.getBbpsFastagEnabled().equals("true")) {
-                items.add(new RechargeItem(28, R.drawable.ic_fastags, K().getString(R.string.fastag_HOME), "28"));
+                items.add(new RechargeItem(28, R.drawable.ic_fastags, getResources().getString(R.string.fastag_HOME), "28"));
             }
             if (prefs.getBbpsCableTvEnabled().equals("true")) {
-                items.add(new RechargeItem(29, R.drawable.ic_cabletv, K().getString(R.string.cabletv_HOME), "29"));
+                items.add(new RechargeItem(29, R.drawable.ic_cabletv, getResources().getString(R.string.cabletv_HOME), "29"));
             }
             if (prefs.getBbpsClubsEnabled().equals("true")) {
-                items.add(new RechargeItem(30, R.drawable.ic_club, K().getString(R.string.clubsandassociations_HOME), "30"));
+                items.add(new RechargeItem(30, R.drawable.ic_club, getResources().getString(R.string.clubsandassociations_HOME), "30"));
             }
             if (prefs.getBbpsCreditCardEnabled().equals("true")) {
-                items.add(new RechargeItem(31, R.drawable.ic_crdr, K().getString(R.string.creditcard_HOME), "31"));
+                items.add(new RechargeItem(31, R.drawable.ic_crdr, getResources().getString(R.string.creditcard_HOME), "31"));
             }
             if (prefs.getBbpsEducationFeesEnabled().equals("true")) {
-                items.add(new RechargeItem(32, R.drawable.ic_edufees, K().getString(R.string.educationfees_HOME), "32"));
+                items.add(new RechargeItem(32, R.drawable.ic_edufees, getResources().getString(R.string.educationfees_HOME), "32"));
             }
             if (prefs.getBbpsHealthInsuranceEnabled().equals("true")) {
-                items.add(new RechargeItem(33, R.drawable.ic_healthinsurance, K().getString(R.string.healthinsurance_HOME), "33"));
+                items.add(new RechargeItem(33, R.drawable.ic_healthinsurance, getResources().getString(R.string.healthinsurance_HOME), "33"));
             }
             if (prefs.getBbpsHospitalEnabled().equals("true")) {
-                items.add(new RechargeItem(34, R.drawable.ic_hospital, K().getString(R.string.hospital_HOME), "34"));
+                items.add(new RechargeItem(34, R.drawable.ic_hospital, getResources().getString(R.string.hospital_HOME), "34"));
             }
             if (prefs.getBbpsHousingSocietyEnabled().equals("true")) {
-                items.add(new RechargeItem(35, R.drawable.ic_housing, K().getString(R.string.housingsociety_HOME), "35"));
+                items.add(new RechargeItem(35, R.drawable.ic_housing, getResources().getString(R.string.housingsociety_HOME), "35"));
             }
             if (prefs.getBbpsLifeInsuranceEnabled().equals("true")) {
-                items.add(new RechargeItem(36, R.drawable.ic_life_insu, K().getString(R.string.lifeinsurance_HOME), "36"));
+                items.add(new RechargeItem(36, R.drawable.ic_life_insu, getResources().getString(R.string.lifeinsurance_HOME), "36"));
             }
             if (prefs.getBbpsLpgGasEnabled().equals("true")) {
-                items.add(new RechargeItem(37, R.drawable.ic_gas_icon, K().getString(R.string.lpggas_HOME), "37"));
+                items.add(new RechargeItem(37, R.drawable.ic_gas_icon, getResources().getString(R.string.lpggas_HOME), "37"));
             }
             if (prefs.getBbpsMunicipalServicesEnabled().equals("true")) {
-                items.add(new RechargeItem(38, R.drawable.ic_municipalservices, K().getString(R.string.municipalservices_HOME), "38"));
+                items.add(new RechargeItem(38, R.drawable.ic_municipalservices, getResources().getString(R.string.municipalservices_HOME), "38"));
             }
             if (prefs.getBbpsMunicipalTaxesEnabled().equals("true")) {
-                items.add(new RechargeItem(39, R.drawable.ic_municipaltaxes, K().getString(R.string.municipaltaxes_HOME), "39"));
+                items.add(new RechargeItem(39, R.drawable.ic_municipaltaxes, getResources().getString(R.string.municipaltaxes_HOME), "39"));
             }
             if (prefs.getBbpsMutualFundEnabled().equals("true")) {
-                items.add(new RechargeItem(40, R.drawable.ic_mutualfund, K().getString(R.string.mutualfund_HOME), "40"));
+                items.add(new RechargeItem(40, R.drawable.ic_mutualfund, getResources().getString(R.string.mutualfund_HOME), "40"));
             }
             if (prefs.getBbpsSubscriptionFeesEnabled().equals("true")) {
-                items.add(new RechargeItem(41, R.drawable.ic_subfees, K().getString(R.string.subscriptionfees_HOME), "41"));
+                items.add(new RechargeItem(41, R.drawable.ic_subfees, getResources().getString(R.string.subscriptionfees_HOME), "41"));
             }
         } catch (Exception exp) {
             exp.printStackTrace();
@@ -553,7 +553,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void f0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             if (requestCode == this.requestCode) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -580,20 +580,20 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
 
     public final void fetchPaymentStatus() {
         try {
-            if (NetworkUtils.ConnectivityChecker.isConnected(o())) {
+            if (NetworkUtils.ConnectivityChecker.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
                 params.put(ApiConstants.uidKey, prefs.getUserId());
                 params.put(ApiConstants.pwdKey, prefs.getPassword());
                 params.put(ApiConstants.ipKey, prefs.getIpAddress());
                 params.put(ApiConstants.regIdKey, prefs.getRegId());
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-                SessionManager.getInstance(o()).submitLogin(responseListener, prefs.getUserId(), prefs.getPassword(), true, ApiConstants.loginUrl, params);
+                SessionManager.getInstance(getActivity()).submitLogin(responseListener, prefs.getUserId(), prefs.getPassword(), true, ApiConstants.loginUrl, params);
             } else {
                 rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
-                o().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                o.c_2 dialog = new o.c_2(o(), 3);
-                dialog.p(Q(R.string.oops));
-                dialog.n(Q(R.string.network_conn));
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                o.c_2 dialog = new o.c_2(getActivity(), 3);
+                dialog.p(getString(R.string.oops));
+                dialog.n(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception ee) {
@@ -616,7 +616,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -37,10 +37,10 @@ public class UsersFragment extends Fragment implements UserActionCallback, ApiRe
     public int nextOffset;
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_users, container, false);
         usersList = rootView.findViewById(R.id.users_list);
-        adapter = new UserListAdapter(o(), new ArrayList<UserItem>(), this);
+        adapter = new UserListAdapter(getActivity(), new ArrayList<UserItem>(), this);
         usersList.setAdapter(adapter);
         EditText search = rootView.findViewById(R.id.input_search);
         search.addTextChangedListener(new TextWatcher() {
@@ -82,18 +82,18 @@ public class UsersFragment extends Fragment implements UserActionCallback, ApiRe
 
     public void requestPage(ApiResponseListener listener, int offset) {
         Map<String, String> params = new HashMap<>();
-        params.put(ApiConstants.apiTokenKey, new SessionPrefs(o()).getApiToken());
+        params.put(ApiConstants.apiTokenKey, new SessionPrefs(getActivity()).getApiToken());
         params.put(ApiConstants.offsetKey, String.valueOf(offset));
         params.put(ApiConstants.rowsKey, String.valueOf(ApiConstants.pageLimit));
         params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-        ServiceCaller.getInstance(o()).execute(listener, ApiConstants.usersUrl, params);
+        ServiceCaller.getInstance(getActivity()).execute(listener, ApiConstants.usersUrl, params);
     }
 
     /** A first page makes a new adapter over its users; anything else is the adapter's to show. */
     @Override
     public void onResult(String code, String message) {
         if (code.equals("USER")) {
-            adapter = new UserListAdapter(o(), new ArrayList<>(AppState.fetchedUsers), this);
+            adapter = new UserListAdapter(getActivity(), new ArrayList<>(AppState.fetchedUsers), this);
             usersList.setAdapter(adapter);
             nextOffset = ApiConstants.pageLimit;
             ApiConstants.isDebugEnabled = AppState.fetchedUsers.size() == ApiConstants.pageLimit;

@@ -30,7 +30,7 @@ public class ImagePicker {
 
         public void start(Context context, Fragment fragment) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-            fragment.C1(pick, REQUEST_CODE);
+            fragment.startActivityForResult(pick, REQUEST_CODE);
         }
     }
 }
