@@ -68,9 +68,9 @@ public abstract class AppTestBase {
         ServiceCaller.instance = null;
         ServiceCallerSecondary.instance = null;
         ApiClient.instance = null;
-        ApiConstants.isLegacyEnabled = true;
-        ApiConstants.isNewFlowEnabled = true;
-        ApiConstants.isDebugEnabled = true;
+        ApiConstants.isPaymentModeFetchRequired = true;
+        ApiConstants.isBankFetchRequired = true;
+        ApiConstants.hasMoreUsers = true;
         ApiConstants.cachedHandler = null;
         AppState.accountEntries = new ArrayList<>();
         AppState.notices = new ArrayList<>();

@@ -67,7 +67,7 @@ public class ApiConstants {
     public static String appVersion = "2.5";
     public static boolean isFirstLaunch = false;
     public static String versionKey = "version";
-    public static boolean isUpdateRequired = false;
+    public static boolean isLoggingEnabled = false;
     /**
      * Display text uses day-month-year, while the API pattern is year-month-day. A date shown in
      * one pattern has to be reformatted before it can be sent in the other.
@@ -113,14 +113,14 @@ public class ApiConstants {
      */
     public static Context appContext = null;
     /**
-     * Starts at zero. Being static, this count and retryCount are shared by every caller in the
-     * process.
+     * Starts at zero. Being static, this count and minUsersBatchSize are shared by every caller in
+     * the process.
      */
     public static int pendingCount = 0;
-    public static boolean isDebugEnabled = true;
+    public static boolean hasMoreUsers = true;
     public static boolean isOfflineMode = false;
     public static int pageLimit = 20;
-    public static int retryCount = 0;
+    public static int minUsersBatchSize = 0;
     public static String mobileNumberParam = "mn";
     public static String formatKey = "format";
     public static String operatorKey = "op";
@@ -227,8 +227,8 @@ public class ApiConstants {
     public static String vendorType = "Vendor";
     public static String dealerType = "Dealer";
     public static String mDealerType = "MDealer";
-    public static boolean isLegacyEnabled = true;
-    public static boolean isNewFlowEnabled = true;
+    public static boolean isPaymentModeFetchRequired = true;
+    public static boolean isBankFetchRequired = true;
     public static String paymentModeIdKey = "paymentmodeid";
     public static String paymentInfoKey = "paymentinfo";
     public static String bankIdKey = "bankid";

@@ -62,7 +62,7 @@ public class AccountStatementManager implements Response.Listener<String>, Respo
                 } else {
                     callback.onResult("ERROR", ApiConstants.errorServerMessage);
                 }
-                if (ApiConstants.isUpdateRequired)
+                if (ApiConstants.isLoggingEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             } else {
                 callback.onResult("ERROR", ApiConstants.errorServerMessage);
@@ -100,10 +100,10 @@ public class AccountStatementManager implements Response.Listener<String>, Respo
         } catch (final Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
             CrashReporter.getInstance().report(new Exception(lastRequestInfo + " " +  response));
-            if (ApiConstants.isUpdateRequired)
+            if (ApiConstants.isLoggingEnabled)
                 Log.e(TAG, e.toString());
         }
-        if(ApiConstants.isUpdateRequired)
+        if(ApiConstants.isLoggingEnabled)
             Log.e(TAG, "Response  :: " + response);
     }
 
@@ -113,7 +113,7 @@ public class AccountStatementManager implements Response.Listener<String>, Respo
         Request<String> postRequest = new PostRequest(url, postParams,
                 response -> { this.callback = callback; onResponse(response); },
                 error -> { this.callback = callback; onErrorResponse(error); });
-        if (ApiConstants.isUpdateRequired)
+        if (ApiConstants.isLoggingEnabled)
             Log.e(TAG, url.toString() + postParams.toString());
         lastRequestInfo = url.toString() + postParams.toString();
         postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -68,7 +68,7 @@ public class SessionManager implements Response.Listener<String>, Response.Error
                 } else {
                     callback.onResult("ERROR", ApiConstants.errorServerMessage);
                 }
-                if (ApiConstants.isUpdateRequired)
+                if (ApiConstants.isLoggingEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             } else {
                 callback.onResult("ERROR", ApiConstants.errorServerMessage);
@@ -440,11 +440,11 @@ public class SessionManager implements Response.Listener<String>, Response.Error
         } catch (final Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!!");
             CrashReporter.getInstance().report(new Exception(lastRequestInfo + " " +  (response == null ? 0 : response.length()) + " chars"));
-            if (ApiConstants.isUpdateRequired)
+            if (ApiConstants.isLoggingEnabled)
                 Log.e(TAG, e.toString());
         }
         // The body carries the api token and stored credentials, so only its size is logged
-        if (ApiConstants.isUpdateRequired)
+        if (ApiConstants.isLoggingEnabled)
             Log.e(TAG, "Response  :: " + (response == null ? 0 : response.length()) + " chars");
     }
 
@@ -457,7 +457,7 @@ public class SessionManager implements Response.Listener<String>, Response.Error
         this.isLogin = isLogin;
         sessionAction = isLogin ? "login" : "logout";
         Request<String> postRequest = new PostRequest(url, postParams, this, this);
-        if (ApiConstants.isUpdateRequired)
+        if (ApiConstants.isLoggingEnabled)
             Log.e(TAG, url.toString() + postParams.keySet().toString());
         lastRequestInfo = url.toString() + postParams.keySet().toString();
         postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

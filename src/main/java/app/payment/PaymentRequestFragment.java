@@ -113,7 +113,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
 
         // The flag decides between requesting modes from the server and filling the spinner from
         // the list already held in AppState.
-        if (ApiConstants.isLegacyEnabled) {
+        if (ApiConstants.isPaymentModeFetchRequired) {
             fetchPaymentModes();
         } else {
             populatePaymentModes();
@@ -121,7 +121,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
 
         // The flag decides between requesting banks from the server and filling the spinner from
         // AppState.bankList.
-        if (ApiConstants.isNewFlowEnabled) {
+        if (ApiConstants.isBankFetchRequired) {
             fetchBanks();
         } else {
             populateBanks();
@@ -278,12 +278,12 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
             } else if (msgType.equals("MODE")) {
                 // The flag is cleared before populating. Any view this fragment creates afterwards
                 // then fills from AppState.paymentModeList instead of requesting the modes again.
-                ApiConstants.isLegacyEnabled = false;
+                ApiConstants.isPaymentModeFetchRequired = false;
                 populatePaymentModes();
             } else if (msgType.equals("BANK")) {
                 // This works the same way for banks. Once the flag is cleared, later views read
                 // AppState.bankList without a network call.
-                ApiConstants.isNewFlowEnabled = false;
+                ApiConstants.isBankFetchRequired = false;
                 populateBanks();
             } else if (msgType.equals("FAILED")) {
                 c_2 msg = new c_2(activity, 3);

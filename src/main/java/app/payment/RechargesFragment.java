@@ -558,7 +558,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
             if (requestCode == this.requestCode) {
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getStringExtra("result");
-                    if (ApiConstants.isUpdateRequired) {
+                    if (ApiConstants.isLoggingEnabled) {
                         Log.e(TAG, result.toString());
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -58,12 +58,12 @@ public class UsersFragment extends Fragment implements UserActionCallback, ApiRe
             }
         });
         // At the end of the list, the next page goes to the adapter, which appends it and sets
-        // isDebugEnabled again only when the page was full.
+        // hasMoreUsers again only when the page was full.
         usersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (ApiConstants.isDebugEnabled && !recyclerView.canScrollVertically(1)) {
-                    ApiConstants.isDebugEnabled = false;
+                if (ApiConstants.hasMoreUsers && !recyclerView.canScrollVertically(1)) {
+                    ApiConstants.hasMoreUsers = false;
                     requestPage(adapter, nextOffset);
                     nextOffset += ApiConstants.pageLimit;
                 }
@@ -76,7 +76,7 @@ public class UsersFragment extends Fragment implements UserActionCallback, ApiRe
     /** Loads the list again from its first page. */
     @Override
     public void refreshUsers(String key, String value, String filter) {
-        ApiConstants.isDebugEnabled = false;
+        ApiConstants.hasMoreUsers = false;
         requestPage(this, 0);
     }
 
@@ -96,7 +96,7 @@ public class UsersFragment extends Fragment implements UserActionCallback, ApiRe
             adapter = new UserListAdapter(getActivity(), new ArrayList<>(AppState.fetchedUsers), this);
             usersList.setAdapter(adapter);
             nextOffset = ApiConstants.pageLimit;
-            ApiConstants.isDebugEnabled = AppState.fetchedUsers.size() == ApiConstants.pageLimit;
+            ApiConstants.hasMoreUsers = AppState.fetchedUsers.size() == ApiConstants.pageLimit;
         } else {
             adapter.onResult(code, message);
         }

@@ -255,17 +255,17 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
             hideProgress();
             if (serviceName.equals("USER")) {
 
-                if (AppState.fetchedUsers.size() >= ApiConstants.retryCount) {
+                if (AppState.fetchedUsers.size() >= ApiConstants.minUsersBatchSize) {
                     // Fetched users go into allUsers, and displayedUsers is rebuilt from it with
-                    // the current filter. A batch smaller than retryCount is ignored.
+                    // the current filter. A batch smaller than minUsersBatchSize is ignored.
                     this.allUsers.addAll(AppState.fetchedUsers);
                     filterUsers(filterText);
-                    // isDebugEnabled is set true only when the batch size equals pageLimit
+                    // hasMoreUsers is set true only when the batch size equals pageLimit
                     // exactly, and false for any other size.
                     if (AppState.fetchedUsers.size() == ApiConstants.pageLimit) {
-                        ApiConstants.isDebugEnabled = true;
+                        ApiConstants.hasMoreUsers = true;
                     } else {
-                        ApiConstants.isDebugEnabled = false;
+                        ApiConstants.hasMoreUsers = false;
                     }
                     this.notifyDataSetChanged();
                 }
@@ -291,7 +291,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 dialog.show();
 
             } else if (serviceName.equals("ELSE")) {
-                ApiConstants.isDebugEnabled = false;
+                ApiConstants.hasMoreUsers = false;
             } else if (serviceName.equals("SUCCESS")) {
                 final c_2 dialog = new c_2(context, 2);
                 dialog.p(context.getString(R.string.success));
