@@ -27,7 +27,7 @@ import app.state.AppState;
 
 public class AccountStatementManager implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "x";
+    public static final String TAG = AccountStatementManager.class.getSimpleName();
     public static AccountStatementManager instance;
     public ApiResponseListener callback;
     public RequestQueue requestQueue;

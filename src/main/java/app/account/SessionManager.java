@@ -27,7 +27,7 @@ import app.state.AppState;
 
 public class SessionManager implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "w";
+    public static final String TAG = SessionManager.class.getSimpleName();
     public static SessionManager instance;
     public static SessionPrefs sessionStore;
     public Context context;

@@ -49,7 +49,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
  
     public ApiResponseListener responseListener;
     public UserActionCallback callback;
-    public static final String TAG = "p";
+    public static final String TAG = UserListAdapter.class.getSimpleName();
 
     public UserListAdapter(Context ctx, List<UserItem> list, UserActionCallback cb) {
         this.context = ctx;
