@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -53,7 +55,7 @@ import org.json.JSONObject;
 public class RechargesFragment extends Fragment implements View.OnClickListener, ApiResponseListener {
     public static final String TAG = RechargesFragment.class.getSimpleName();
     static {
-        b.b.k.e_2.A(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
     public SessionPrefs prefs;
     public TextView marqueeText;
@@ -64,7 +66,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
     public View rootView;
     public GridView bbpsGridView;
     public RechargeGridAdapter bbpsAdapter;
-    public b.b.k.b_2.a_2 dialog;
+    public AlertDialog.Builder dialog;
     public int requestCode = 10923;
     public String responseJson = "0";
     public String ekoEnvironment = "";
@@ -228,10 +230,10 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
             buildBbpsItems();
             bbpsGridView = dw.findViewById(R.id.gridviewtabbbps);
 
-            b.b.k.b_2.a_2 builder = new b.b.k.b_2.a_2(Objects.requireNonNull(getContext()));
-            builder.o(dw);
+            AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getContext()));
+            builder.setView(dw);
             dialog = builder;
-            final b.b.k.b_2 alertDialog = dialog.a();
+            final AlertDialog alertDialog = dialog.create();
             if (buildBbpsItems().size() > 0) {
                 bbpsAdapter = new RechargeGridAdapter(getActivity(), buildBbpsItems(), "");
                 bbpsGridView.setAdapter(bbpsAdapter);

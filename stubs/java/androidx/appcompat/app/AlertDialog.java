@@ -1,38 +1,31 @@
 // Stand-in for AppCompat's AlertDialog and its Builder, on the platform AlertDialog.
-package b.b.k;
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-public class b_2 extends AlertDialog {
+public class AlertDialog extends android.app.AlertDialog {
 
-    public b_2(Context context) {
+    public AlertDialog(Context context) {
         super(context);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private View view;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 o(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        public b_2 a() {
-            b_2 dialog = new b_2(context);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
             dialog.setView(view);
-            return dialog;
-        }
-
-        public b_2 p() {
-            b_2 dialog = a();
-            dialog.show();
             return dialog;
         }
     }
