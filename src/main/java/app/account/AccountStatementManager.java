@@ -114,8 +114,8 @@ public class AccountStatementManager implements Response.Listener<String>, Respo
                 response -> { this.callback = callback; onResponse(response); },
                 error -> { this.callback = callback; onErrorResponse(error); });
         if (ApiConstants.isLoggingEnabled)
-            Log.e(TAG, url.toString() + postParams.toString());
-        lastRequestInfo = url.toString() + postParams.toString();
+            Log.e(TAG, url + postParams);
+        lastRequestInfo = url + postParams;
         postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(postRequest);
     }

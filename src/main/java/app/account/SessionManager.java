@@ -458,8 +458,8 @@ public class SessionManager implements Response.Listener<String>, Response.Error
         sessionAction = isLogin ? "login" : "logout";
         Request<String> postRequest = new PostRequest(url, postParams, this, this);
         if (ApiConstants.isLoggingEnabled)
-            Log.e(TAG, url.toString() + postParams.keySet().toString());
-        lastRequestInfo = url.toString() + postParams.keySet().toString();
+            Log.e(TAG, url + postParams.keySet());
+        lastRequestInfo = url + postParams.keySet();
         postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(postRequest);
     }

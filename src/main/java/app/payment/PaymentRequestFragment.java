@@ -25,13 +25,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -102,7 +100,6 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_payment_request, container, false);
-        CoordinatorLayout mainCoOrdinator = rootView.findViewById(R.id.coordinator);
         amountInput = rootView.findViewById(R.id.input_amount);
         amountError = rootView.findViewById(R.id.errorinputAmount);
         infoInput = rootView.findViewById(R.id.input_info);
@@ -129,14 +126,10 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
 
         dmrView = rootView.findViewById(R.id.dmr_view);
         modeGroup = rootView.findViewById(R.id.radiogroupdmr);
-        RadioButton mainView = rootView.findViewById(R.id.main);
-        RadioButton dmrView = rootView.findViewById(R.id.dmr);
-
-        String getValue = session.isDmrEnabled();
 
         // The DMR radio group is shown and listened to only when the stored flag is exactly
         // "true". In every other case requestType stays "main".
-        if(getValue.equals("true")) {
+        if(session.isDmrEnabled().equals("true")) {
             this.dmrView.setVisibility(View.VISIBLE);
 
             modeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -622,7 +615,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                 // The image is sent as JPEG at quality 80. NO_WRAP keeps the Base64 text on a
                 // single line so it can go into a single form parameter.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-                return (android.util.Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)).toString();
+                return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
             } else {
                 // A null bitmap gives "", so the "slip" parameter is sent on every request even
                 // when no slip was picked.

@@ -375,7 +375,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                             i.putExtras(bundle);
                             startActivityForResult(i, requestCode);
                         } else {
-                            Toast.makeText(getActivity(), status + "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), status, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
@@ -561,7 +561,7 @@ public class RechargesFragment extends Fragment implements View.OnClickListener,
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getStringExtra("result");
                     if (ApiConstants.isLoggingEnabled) {
-                        Log.e(TAG, result.toString());
+                        Log.e(TAG, result);
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     if (data != null) {

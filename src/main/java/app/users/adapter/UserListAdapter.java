@@ -63,8 +63,6 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
         // The dialog cannot be dismissed with Back, so it stays up until hideProgress runs.
         progressDialog.setCancelable(false);
 
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         allUsers = new ArrayList<UserItem>();
         allUsers.addAll(displayedUsers);
 
@@ -330,11 +328,11 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
 
         public UserViewHolder(View view) {
             super(view);
-            usernameView = (TextView) view.findViewById(R.id.list_username);
-            nameView = (TextView) view.findViewById(R.id.list_name);
-            balanceView = (TextView) view.findViewById(R.id.list_balance);
-            dmrBalanceView = (TextView) view.findViewById(R.id.list_dmrbalance);
-            addReverseView = (TextView) view.findViewById(R.id.list_add_reverse);
+            usernameView = view.findViewById(R.id.list_username);
+            nameView = view.findViewById(R.id.list_name);
+            balanceView = view.findViewById(R.id.list_balance);
+            dmrBalanceView = view.findViewById(R.id.list_dmrbalance);
+            addReverseView = view.findViewById(R.id.list_add_reverse);
 
             // Only the exact string "false" hides the button. This is decided once when the holder
             // is created, not on each bind.
@@ -342,8 +340,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 addReverseView.setVisibility(View.GONE);
             }
 
-            TextView forgotView = (TextView) view.findViewById(R.id.list_forgot);
-            lockView = (TextView) view.findViewById(R.id.list_lock);
+            lockView = view.findViewById(R.id.list_lock);
 
             view.findViewById(R.id.list_add_reverse).setOnClickListener(this);
             view.findViewById(R.id.list_forgot).setOnClickListener(this);
